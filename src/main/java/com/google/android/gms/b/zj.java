@@ -1,0 +1,94 @@
+package com.google.android.gms.b;
+
+import com.google.android.gms.clearcut.LogEventParcelable;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Sends clearcut log events from a single worker thread that all instances share.
+ */
+public class zj implements com.google.android.gms.clearcut.h {
+	private static final Object a = new Object();
+	/**
+	 * Default timeout: 2 minutes, which is 120000 ms.
+	 */
+	private static final long d = TimeUnit.MILLISECONDS.convert(2L, TimeUnit.MINUTES);
+	private static ScheduledExecutorService b = null;
+	final com.google.android.gms.common.util.c e;
+	private long h = 0L;
+	private ScheduledFuture j = null;
+	private final long i;
+	com.google.android.gms.common.api.q k = null;
+	final Object g = new Object();
+	private final Runnable l = new zk(this);
+	static final zu c = new zu();
+	private final zp f;
+
+	public zj() {
+		// Default wiring: the common clock, the 2-minute timeout and the stock request factory.
+		this(new com.google.android.gms.common.util.e(), d, new zq());
+	}
+
+	public zj(com.google.android.gms.common.util.c clock, long timeoutMillis, zp requestFactory) {
+		this.e = clock;
+		this.i = timeoutMillis;
+		this.f = requestFactory;
+	}
+
+	/**
+	 * Returns logResult at once; the zn task that sends it runs later on the shared executor.
+	 */
+	private com.google.android.gms.common.api.u a(com.google.android.gms.common.api.q googleApiClient, zr logResult) {
+		ScheduledExecutorService executorService = b();
+		zn executeLogTask = new zn(this, googleApiClient, logResult);
+		executorService.execute(executeLogTask);
+		return logResult;
+	}
+
+	/**
+	 * The callback is attached before the request is handed to the executor, so it cannot miss
+	 * completion.
+	 */
+	private zs b(com.google.android.gms.common.api.q googleApiClient, LogEventParcelable logEventParcelable) {
+		c.a();
+		zs logRequest = new zs(logEventParcelable, googleApiClient);
+		logRequest.a(new zo(this));
+		return logRequest;
+	}
+
+	@Override
+	public com.google.android.gms.common.api.u a(com.google.android.gms.common.api.q googleApiClient, LogEventParcelable logEventParcelable) {
+		zs logRequest = b(googleApiClient, logEventParcelable);
+		return a(googleApiClient, logRequest);
+	}
+
+	private ScheduledExecutorService b() {
+		// Lock a guards creation of the static executor, so concurrent callers still create only
+		// one.
+		synchronized (a) {
+			if (b == null) {
+				// The thread factory keeps a reference to whichever instance first created the
+				// executor.
+				zl executorThreadFactory = new zl(this);
+				b = Executors.newSingleThreadScheduledExecutor(executorThreadFactory);
+			}
+		}
+		return b;
+	}
+
+	static void b(LogEventParcelable logEventParcelable) {
+		// Each field is filled only when empty, so values that are already set are kept, and a
+		// null source is skipped.
+		if ((logEventParcelable.j != null) && (logEventParcelable.i_2.k.length == 0)) {
+			logEventParcelable.i_2.k = logEventParcelable.j.a();
+		}
+		if ((logEventParcelable.k != null) && (logEventParcelable.i_2.r.length == 0)) {
+			logEventParcelable.i_2.r = logEventParcelable.k.a();
+		}
+		// This runs after both fills so that c is computed from the completed i_2.
+		logEventParcelable.c = ay.a(logEventParcelable.i_2);
+	}
+}

@@ -1,0 +1,33 @@
+package com.google.android.gms.b;
+
+import android.util.Log;
+
+class zk
+  implements Runnable
+{
+  final zj a;
+  
+  zk(zj owner)
+  {
+    this.a = owner;
+  }
+  
+  @Override
+  public void run()
+  {
+    // Holds the same lock g as the owner, so the check and the clearing of k happen together.
+    synchronized (this.a.g)
+    {
+      long lastActivityTime = 0L;
+      if (lastActivityTime <= this.a.e.b())
+      {
+        // k is set to null after c(), so a second run does nothing.
+        if (this.a.k != null) {
+          Log.i("ClearcutLoggerApiImpl", "disconnect managed GoogleApiClient");
+          this.a.k.c();
+          this.a.k = null;
+        }
+      }
+    }
+  }
+}
