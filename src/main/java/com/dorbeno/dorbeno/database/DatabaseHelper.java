@@ -100,6 +100,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			// empty file.
 			try {
 				copyFromAssets();
+				// The fresh copy is the bundled database, so a later start keeps it.
+				UserPreferences.getInstance(context).markDbUpdated(dbFileName);
 			} catch (IOException e) {
 				throw new Error("Error copying database");
 			}

@@ -61,8 +61,22 @@ public class zj implements com.google.android.gms.clearcut.h {
 
 	@Override
 	public com.google.android.gms.common.api.u a(com.google.android.gms.common.api.q googleApiClient, LogEventParcelable logEventParcelable) {
+		// The client of the latest request is the one managed; a new request stops its idle timeout.
+		synchronized (g) {
+			k = googleApiClient;
+			if (j != null) j.cancel(false);
+		}
 		zs logRequest = b(googleApiClient, logEventParcelable);
 		return a(googleApiClient, logRequest);
+	}
+
+	/**
+	 * Called by zo once no request is pending: l disconnects k after the timeout i.
+	 */
+	final void a() {
+		synchronized (g) {
+			j = b().schedule(l, i, TimeUnit.MILLISECONDS);
+		}
 	}
 
 	private ScheduledExecutorService b() {
