@@ -1,0 +1,90 @@
+package com.google.android.gms.b;
+
+import static java.util.concurrent.TimeUnit.SECONDS;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.gms.clearcut.ClearcutService;
+import com.google.android.gms.clearcut.LogEventParcelable;
+import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.internal.z;
+import com.google.android.gms.common.util.e;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClearcutLoggerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ClearcutService service = new ClearcutService();
+
+    /** A client connected to zv; the host hands out the service's binder for its start action. */
+    private q connectedClient() {
+        Intent start = new Intent("com.google.android.gms.clearcut.service.START").setPackage("com.google.android.gms");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(start, new ComponentName("com.google.android.gms", "clearcut"), service);
+        zv client = new zv(app, Looper.getMainLooper(), new z(), null, null);
+        client.d();
+        shadowOf(Looper.getMainLooper()).idle();
+        return new q(client);
+    }
+
+    @Test
+    public void zvBindsTheServiceOfItsStartAction() throws Exception {
+        assertSame(service, connectedClient().a().u());
+    }
+
+    @Test
+    public void anEventReachesTheServiceAndItsAnswerCompletesTheRequest() throws Exception {
+        LogEventParcelable event = new LogEventParcelable();
+        event.j = () -> new int[] {7};
+        assertTrue(new zj().a(connectedClient(), event) instanceof zs);
+        assertSame(event, service.received.poll(5, SECONDS));
+        assertArrayEquals(new byte[] {8, 7}, event.c);
+        assertEquals(0, zj.c.a);
+    }
+
+    @Test
+    public void bFillsOnlyEmptyArraysFromTheirSourcesThenSerializes() {
+        LogEventParcelable event = new LogEventParcelable();
+        event.j = () -> new int[] {1, 2};
+        event.k = () -> new int[] {9};
+        event.i_2.r = new int[] {5};
+        zj.b(event);
+        assertArrayEquals(new int[] {1, 2}, event.i_2.k);
+        assertArrayEquals(new int[] {5}, event.i_2.r);
+        assertArrayEquals(new byte[] {8, 1, 8, 2, 16, 5}, event.c);
+
+        LogEventParcelable bare = new LogEventParcelable();
+        zj.b(bare);
+        assertEquals(0, bare.i_2.k.length);
+        assertArrayEquals(new byte[0], bare.c);
+    }
+
+    @Test
+    public void theIdleClientIsDisconnectedOnceAfterTheTimeout() throws Exception {
+        q client = connectedClient();
+        zj logger = new zj(new e(), 200, new zq());
+        long sent = System.currentTimeMillis();
+        logger.a(client, new LogEventParcelable());
+        service.received.poll(5, SECONDS);
+        for (long end = sent + 5000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            synchronized (logger.g) {
+                if (logger.k == null) break;
+            }
+        }
+        assertTrue(System.currentTimeMillis() - sent >= 200);
+        assertNull(logger.k);
+        assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
+    }
+}
