@@ -9,14 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.google.android.gms.clearcut.ClearcutService;
 import com.google.android.gms.clearcut.LogEventParcelable;
 import com.google.android.gms.common.api.q;
-import com.google.android.gms.common.internal.z;
 import com.google.android.gms.common.util.e;
 
 import org.junit.Test;
@@ -29,14 +25,8 @@ public class ClearcutLoggerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ClearcutService service = new ClearcutService();
 
-    /** A client connected to zv; the host hands out the service's binder for its start action. */
     private q connectedClient() {
-        Intent start = new Intent("com.google.android.gms.clearcut.service.START").setPackage("com.google.android.gms");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(start, new ComponentName("com.google.android.gms", "clearcut"), service);
-        zv client = new zv(app, Looper.getMainLooper(), new z(), null, null);
-        client.d();
-        shadowOf(Looper.getMainLooper()).idle();
-        return new q(client);
+        return LogTwoEvents.connectedClient(app, service);
     }
 
     @Test
