@@ -83,7 +83,7 @@ public class MainActivityTest {
     }
 
     private static void tap(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        list.performItemClick(row(list, position), position, position);
     }
 
     private static View row(ListView list, int position) {
