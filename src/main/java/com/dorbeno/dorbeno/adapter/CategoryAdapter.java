@@ -27,8 +27,8 @@ public class CategoryAdapter extends ArrayAdapter {
     super(context1, R.layout.category_item, items1);
     this.context = context1;
     this.items = items1;
-    // only latin letters
-    Category category = (Category) items1.get(1);
+    // only latin letters; the first category after Favorites, or Favorites when it stands alone
+    Category category = (Category) items1.get(items1.size() > 1 ? 1 : 0);
     String name = category.getName();
     char singleChar = name.charAt(0);
     // One item decides the font for every row.

@@ -87,14 +87,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		if (dbExist){
 			// replace an outdated copy with the bundled database
 			if (UserPreferences.getInstance(context).isOldDb(dbFileName)) {
-				// The flag is cleared before copying, so a copy that throws is not retried on a
+				// The flag is cleared only after a whole copy, so a copy that throws is retried on a
 				// later start.
-				UserPreferences.getInstance(context).markDbUpdated(dbFileName);
 				copyFromAssets();
+				UserPreferences.getInstance(context).markDbUpdated(dbFileName);
 			}
 		} else{
 			// create the empty database
 			this.getReadableDatabase();
+			// Closed, so no handle to the empty file outlives the copy.
+			this.close();
 
 			// getReadableDatabase above created the file and folder, so the copy overwrites that
 			// empty file.

@@ -92,10 +92,11 @@ public class DatabaseManager {
     }
 
     /**
-     * Builds a fresh manager and re-reads the database name; this object is not updated, so
+     * Closes this manager's database and builds a fresh manager that re-reads the database name;
      * callers must fetch getInstance again.
      */
     public void reload(){
+        helper.close();
         instance = new DatabaseManager(appContext);
     }
 

@@ -52,8 +52,8 @@ public class AudioPlayer {
     public void play(byte[] data) {
         if (data != null) {
             try {
-                // cache
-                File temp = File.createTempFile("petrova", "mp3", context.getCacheDir());
+                // cache: one file, overwritten by each clip
+                File temp = new File(context.getCacheDir(), "petrova.mp3");
                 temp.deleteOnExit();
                 // write
                 FileOutputStream fos = new FileOutputStream(temp);

@@ -1,5 +1,6 @@
 package com.dorbeno.dorbeno.settings;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -30,7 +31,12 @@ public class RatePrompt {
         final String appPackageName = context.getPackageName();
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse("market://details?id=" + appPackageName));
-        context.startActivity(i);
+        try {
+            context.startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            // No store app handles the link.
+            e.printStackTrace();
+        }
     }
 
     private Boolean isRatePromptDue() {

@@ -133,6 +133,10 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.categoryList.getVisibility());
         assertEquals("Phrasebook", activity.getActionBar().getTitle());
         assertEquals(List.of("FAVORITES >", "GREETINGS >", "FOOD >", "TRAVEL >", "+1"), rows(activity.categoryList));
+
+        DatabaseManager.getInstance(app).db.execSQL("DELETE FROM Category");
+        activity.loadCategories();
+        assertEquals(List.of("FAVORITES >", "+1"), rows(activity.categoryList));
     }
 
     @Test
@@ -280,6 +284,12 @@ public class MainActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Uri.parse("market://details?id=com.dorbeno.ko"), shadowOf(app).getNextStartedActivity().getData());
+        assertTrue(RatePreferences.getInstance(app).isRated());
+
+        // with no store app to open the link, rating still ends the prompts
+        shadowOf(app).checkActivities(true);
+        RatePreferences.getInstance(app).setRated(false);
+        RatePrompt.openPlayStore(activity);
         assertTrue(RatePreferences.getInstance(app).isRated());
     }
 

@@ -18,7 +18,10 @@ public class zj implements com.google.android.gms.clearcut.h {
 	private static final long d = TimeUnit.MILLISECONDS.convert(2L, TimeUnit.MINUTES);
 	private static ScheduledExecutorService b = null;
 	final com.google.android.gms.common.util.c e;
-	private long h = 0L;
+	/**
+	 * Keep-alive deadline of k in the clock's milliseconds; zk disconnects k only once it has passed.
+	 */
+	long h = 0L;
 	private ScheduledFuture j = null;
 	private final long i;
 	com.google.android.gms.common.api.q k = null;
@@ -61,9 +64,11 @@ public class zj implements com.google.android.gms.clearcut.h {
 
 	@Override
 	public com.google.android.gms.common.api.u a(com.google.android.gms.common.api.q googleApiClient, LogEventParcelable logEventParcelable) {
-		// The client of the latest request is the one managed; a new request stops its idle timeout.
+		// The client of the latest request is the one managed; a new request stops its idle timeout
+		// and moves its deadline.
 		synchronized (g) {
 			k = googleApiClient;
+			h = e.b() + i;
 			if (j != null) j.cancel(false);
 		}
 		zs logRequest = b(googleApiClient, logEventParcelable);

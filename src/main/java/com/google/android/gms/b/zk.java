@@ -18,8 +18,9 @@ class zk
     // Holds the same lock g as the owner, so the check and the clearing of k happen together.
     synchronized (this.a.g)
     {
-      long lastActivityTime = 0L;
-      if (lastActivityTime <= this.a.e.b())
+      // Each request moves the deadline h, so a client still in use stays connected.
+      long deadline = this.a.h;
+      if (deadline <= this.a.e.b())
       {
         // k is set to null after c(), so a second run does nothing.
         if (this.a.k != null) {

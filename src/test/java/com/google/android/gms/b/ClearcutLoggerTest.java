@@ -76,5 +76,17 @@ public class ClearcutLoggerTest {
         assertTrue(System.currentTimeMillis() - sent >= 200);
         assertNull(logger.k);
         assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
+
+        // a check that runs before the deadline of the latest request leaves its client connected
+        long[] now = {0};
+        zj busy = new zj(() -> now[0], 200, new zq());
+        q inUse = connectedClient();
+        busy.a(inUse, new LogEventParcelable());
+        service.received.poll(5, SECONDS);
+        new zk(busy).run();
+        assertSame(inUse, busy.k);
+        now[0] = 200;
+        new zk(busy).run();
+        assertNull(busy.k);
     }
 }
