@@ -10,21 +10,21 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    public void a(int titleResId) {
+    public void setTitle(int titleResId) {
         bar.setTitle(titleResId);
     }
 
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 
     /** Shows or hides the up arrow beside the home icon. */
-    public void a(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
     /** Makes the home icon clickable, so that it reaches onOptionsItemSelected. */
-    public void b(boolean enabled) {
+    public void setHomeButtonEnabled(boolean enabled) {
         bar.setHomeButtonEnabled(enabled);
     }
 }

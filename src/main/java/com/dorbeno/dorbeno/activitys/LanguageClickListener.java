@@ -29,7 +29,7 @@ class LanguageClickListener implements AdapterView.OnItemClickListener {
         // reset ui
         this.activity.loadCategories();
         this.activity.settingsMenuItem.setVisible(true);
-        this.activity.g().a(R.string.app_name);
+        this.activity.getSupportActionBar().setTitle(R.string.app_name);
         this.activity.categoryList.setVisibility(View.VISIBLE);
         // setting grid selecting ended
         this.activity.languageSelecting = false;

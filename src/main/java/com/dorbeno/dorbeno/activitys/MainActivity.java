@@ -3,8 +3,8 @@ package com.dorbeno.dorbeno.activitys;
 import android.app.SearchManager;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.a.u;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SearchView;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -38,7 +38,7 @@ import java.util.Arrays;
  * languages. searchActive and languageSelecting record which of the last two is showing, and back
  * handling depends on them.
  */
-public class MainActivity extends u {
+public class MainActivity extends AppCompatActivity {
 	/***
 	 * Categories stuff
 	 */
@@ -95,7 +95,7 @@ public class MainActivity extends u {
 		categoryList.setVisibility(View.GONE);
 		phraseList.setVisibility(View.GONE);
 		languageList.setVisibility(View.VISIBLE);
-		this.g().a(R.string.chose_language);
+		this.getSupportActionBar().setTitle(R.string.chose_language);
 		String[] languages = {"EN", "FR"};
 		ArrayList<String> lngList = new ArrayList<String>();
 		lngList.addAll(Arrays.asList(languages));
@@ -108,7 +108,7 @@ public class MainActivity extends u {
 			DatabaseManager.getInstance(getApplicationContext()).reload();
 			// reset ui
 			this.loadCategories();
-			this.g().a(R.string.app_name);
+			this.getSupportActionBar().setTitle(R.string.app_name);
 			categoryList.setVisibility(View.VISIBLE);
 			languageSelecting = false;
 		} else {
@@ -125,11 +125,11 @@ public class MainActivity extends u {
 		this.settingsMenuItem.setVisible(false);
 		this.searchMenuItem.setVisible(true);
 		// set back
-		ActionBar select = this.g();
-		if (select != null) {
-			select.a(true);
-			select.b(true);
-			select.a(selectedCategory.getName());
+		ActionBar actionBar = this.getSupportActionBar();
+		if (actionBar != null) {
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setHomeButtonEnabled(true);
+			actionBar.setTitle(selectedCategory.getName());
 		}
 		// Marks the phrase view as open before any query is typed, so back returns to the
 		// categories.
@@ -157,7 +157,7 @@ public class MainActivity extends u {
 			languageSelecting = false;
 			this.languageList.setVisibility(View.GONE);
 			this.settingsMenuItem.setVisible(true);
-			this.g().a(R.string.app_name);
+			this.getSupportActionBar().setTitle(R.string.app_name);
 			this.categoryList.setVisibility(View.VISIBLE);
 		} else if (this.searchActive) {
 			// collapse search
@@ -168,10 +168,10 @@ public class MainActivity extends u {
 			this.settingsMenuItem.setVisible(true);
 			searchMenuItem.setVisible(false);
 			// reset title
-			this.g().a(R.string.app_name);
+			this.getSupportActionBar().setTitle(R.string.app_name);
 			// hide back
-			this.g().a(false);
-			this.g().b(false);
+			this.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+			this.getSupportActionBar().setHomeButtonEnabled(false);
 			this.searchActive = false;
 			// resorce visibility
 			this.categoryList.setVisibility(View.VISIBLE);
