@@ -1,13 +1,14 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad service's listener: a() hears that an ad loaded, c() that it was closed.
+ * Stand-in for the ad service's listener: onAdLoaded() hears that an ad loaded, onAdClosed()
+ * that it was closed.
  */
 public abstract class AdListener {
 
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 }

@@ -5,11 +5,11 @@ package com.google.android.gms.ads;
  */
 public class AdRequest {
     /** The test device name of an emulator. */
-    public static final String a = "emulator";
+    public static final String DEVICE_ID_EMULATOR = "emulator";
 
     public static class Builder {
         /** Names a test device; the stand-in has no server to tell. */
-        public Builder b(String testDevice) {
+        public Builder addTestDevice(String testDevice) {
             return this;
         }
 

@@ -20,15 +20,15 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         if (listener != null) {
-            listener.a();
+            listener.onAdLoaded();
         }
     }
 
-    /** Resume: nothing runs here to resume. */
-    public void a() {
+    /** Nothing runs here to resume. */
+    public void resume() {
     }
 
-    /** Destroy: nothing is held here to free. */
-    public void c() {
+    /** Nothing is held here to free. */
+    public void destroy() {
     }
 }

@@ -14,7 +14,7 @@ class AdCloseReloadListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         // Reload
         try {
             this.activity.reloadInterstitial();

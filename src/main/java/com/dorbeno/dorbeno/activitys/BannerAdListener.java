@@ -16,7 +16,7 @@ class BannerAdListener extends AdListener {
     }
 		
     @Override
-    public void a() {
+    public void onAdLoaded() {
         // set visible
         this.activity.adView.setVisibility(View.VISIBLE);
         // reload interstitial

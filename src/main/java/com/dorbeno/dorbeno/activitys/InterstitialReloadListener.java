@@ -13,7 +13,7 @@ class InterstitialReloadListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         // Reload ad
         try {
             this.activity.reloadInterstitial();

@@ -246,7 +246,7 @@ public class MainActivity extends AppCompatActivity {
 		}
 		try {
 			AdRequest adRequest = new AdRequest.Builder()
-				.b(AdRequest.a)
+				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 				.build();
 			// perform the first load
 			this.adView.loadAd(adRequest);
@@ -298,8 +298,8 @@ public class MainActivity extends AppCompatActivity {
 	public void showInterstitial() {
 		try {
 			// Skips when no instance exists.
-			if ((this.interstitialAd != null) && this.interstitialAd.a()) {
-				this.interstitialAd.b();
+			if ((this.interstitialAd != null) && this.interstitialAd.isLoaded()) {
+				this.interstitialAd.show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -356,7 +356,7 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		if (this.adView != null) {
-			this.adView.c();
+			this.adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity {
 	protected void onResume() {
 		super.onResume();
 		if (this.adView != null) {
-			this.adView.a();
+			this.adView.resume();
 		}
 		try {
 			// plusOneButton exists only if the footer was added in onCreate. Failures here are

@@ -241,7 +241,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.adView.getVisibility());
         for (int opened = 1; opened <= 7; opened++) {
             InterstitialAd before = activity.interstitialAd;
-            assertTrue(before.a());
+            assertTrue(before.isLoaded());
             tap(activity.categoryList, 1);
             back();
             // a shown interstitial closes at once here, and its listener loads a new one
@@ -250,7 +250,7 @@ public class MainActivityTest {
         InterstitialAd before = activity.interstitialAd;
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertNotSame(before, activity.interstitialAd);
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
     }
 
     @Test
