@@ -9,8 +9,8 @@ import android.os.Looper;
 
 import com.google.android.gms.clearcut.ClearcutService;
 import com.google.android.gms.clearcut.LogEventParcelable;
-import com.google.android.gms.common.api.q;
-import com.google.android.gms.common.internal.z;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,31 +28,32 @@ import java.util.concurrent.TimeUnit;
 public class LogTwoEvents {
 
     /** A client connected to zv; the host hands out the service's binder for its start action. */
-    static q connectedClient(Context context, ClearcutService service) {
+    static GoogleApiClient connectedClient(Context context, ClearcutService service) {
         Intent start = new Intent("com.google.android.gms.clearcut.service.START").setPackage("com.google.android.gms");
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 start, new ComponentName("com.google.android.gms", "clearcut"), service);
-        zv connection = new zv(context, Looper.getMainLooper(), new z(), null, null);
-        connection.d();
+        zv connection = new zv(context, Looper.getMainLooper(), new ClientSettings(), null, null);
+        connection.connect();
         shadowOf(Looper.getMainLooper()).idle();
-        return new q(connection);
+        return new GoogleApiClient(connection);
     }
 
     @Test
     public void logTwoEvents() throws Exception {
         ClearcutService service = new ClearcutService();
-        q client = connectedClient(RuntimeEnvironment.getApplication(), service);
+        GoogleApiClient client = connectedClient(RuntimeEnvironment.getApplication(), service);
         zj logger = new zj();
         for (int n = 1; n <= 2; n++) {
             LogEventParcelable event = new LogEventParcelable();
-            int[] experiments = {n, 100 + n};
-            event.j = () -> experiments;
-            logger.a(client, event);
+            int[] extension = {n, 100 + n};
+            event.extensionProducer = () -> extension;
+            logger.logEvent(client, event);
         }
         for (int n = 1; n <= 2; n++) {
             LogEventParcelable event = service.received.poll(5, TimeUnit.SECONDS);
-            System.out.println("service received: k=" + Arrays.toString(event.i_2.k) + " r=" + Arrays.toString(event.i_2.r)
-                    + " bytes=" + Arrays.toString(event.c));
+            System.out.println("service received: extension=" + Arrays.toString(event.logEvent.extension)
+                    + " clientVisualElements=" + Arrays.toString(event.logEvent.clientVisualElements)
+                    + " bytes=" + Arrays.toString(event.logEventBytes));
         }
     }
 }

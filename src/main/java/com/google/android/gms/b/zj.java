@@ -1,6 +1,12 @@
 package com.google.android.gms.b;
 
+import com.google.android.gms.clearcut.ClearcutLoggerApi;
 import com.google.android.gms.clearcut.LogEventParcelable;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
+import com.google.protobuf.nano.MessageNano;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -10,21 +16,21 @@ import java.util.concurrent.TimeUnit;
 /**
  * Sends clearcut log events from a single worker thread that all instances share.
  */
-public class zj implements com.google.android.gms.clearcut.h {
+public class zj implements ClearcutLoggerApi {
 	private static final Object a = new Object();
 	/**
 	 * Default timeout: 2 minutes, which is 120000 ms.
 	 */
 	private static final long d = TimeUnit.MILLISECONDS.convert(2L, TimeUnit.MINUTES);
 	private static ScheduledExecutorService b = null;
-	final com.google.android.gms.common.util.c e;
+	final Clock e;
 	/**
 	 * Keep-alive deadline of k in the clock's milliseconds; zk disconnects k only once it has passed.
 	 */
 	long h = 0L;
 	private ScheduledFuture j = null;
 	private final long i;
-	com.google.android.gms.common.api.q k = null;
+	GoogleApiClient k = null;
 	final Object g = new Object();
 	private final Runnable l = new zk(this);
 	static final zu c = new zu();
@@ -32,10 +38,10 @@ public class zj implements com.google.android.gms.clearcut.h {
 
 	public zj() {
 		// Default wiring: the common clock, the 2-minute timeout and the stock request factory.
-		this(new com.google.android.gms.common.util.e(), d, new zq());
+		this(new DefaultClock(), d, new zq());
 	}
 
-	public zj(com.google.android.gms.common.util.c clock, long timeoutMillis, zp requestFactory) {
+	public zj(Clock clock, long timeoutMillis, zp requestFactory) {
 		this.e = clock;
 		this.i = timeoutMillis;
 		this.f = requestFactory;
@@ -44,7 +50,7 @@ public class zj implements com.google.android.gms.clearcut.h {
 	/**
 	 * Returns logResult at once; the zn task that sends it runs later on the shared executor.
 	 */
-	private com.google.android.gms.common.api.u a(com.google.android.gms.common.api.q googleApiClient, zr logResult) {
+	private PendingResult a(GoogleApiClient googleApiClient, zr logResult) {
 		ScheduledExecutorService executorService = b();
 		zn executeLogTask = new zn(this, googleApiClient, logResult);
 		executorService.execute(executeLogTask);
@@ -55,7 +61,7 @@ public class zj implements com.google.android.gms.clearcut.h {
 	 * The callback is attached before the request is handed to the executor, so it cannot miss
 	 * completion.
 	 */
-	private zs b(com.google.android.gms.common.api.q googleApiClient, LogEventParcelable logEventParcelable) {
+	private zs b(GoogleApiClient googleApiClient, LogEventParcelable logEventParcelable) {
 		c.a();
 		zs logRequest = new zs(logEventParcelable, googleApiClient);
 		logRequest.a(new zo(this));
@@ -63,12 +69,12 @@ public class zj implements com.google.android.gms.clearcut.h {
 	}
 
 	@Override
-	public com.google.android.gms.common.api.u a(com.google.android.gms.common.api.q googleApiClient, LogEventParcelable logEventParcelable) {
+	public PendingResult logEvent(GoogleApiClient googleApiClient, LogEventParcelable logEventParcelable) {
 		// The client of the latest request is the one managed; a new request stops its idle timeout
 		// and moves its deadline.
 		synchronized (g) {
 			k = googleApiClient;
-			h = e.b() + i;
+			h = e.currentTimeMillis() + i;
 			if (j != null) j.cancel(false);
 		}
 		zs logRequest = b(googleApiClient, logEventParcelable);
@@ -101,13 +107,13 @@ public class zj implements com.google.android.gms.clearcut.h {
 	static void b(LogEventParcelable logEventParcelable) {
 		// Each field is filled only when empty, so values that are already set are kept, and a
 		// null source is skipped.
-		if ((logEventParcelable.j != null) && (logEventParcelable.i_2.k.length == 0)) {
-			logEventParcelable.i_2.k = logEventParcelable.j.a();
+		if ((logEventParcelable.extensionProducer != null) && (logEventParcelable.logEvent.extension.length == 0)) {
+			logEventParcelable.logEvent.extension = logEventParcelable.extensionProducer.get();
 		}
-		if ((logEventParcelable.k != null) && (logEventParcelable.i_2.r.length == 0)) {
-			logEventParcelable.i_2.r = logEventParcelable.k.a();
+		if ((logEventParcelable.clientVisualElementsProducer != null) && (logEventParcelable.logEvent.clientVisualElements.length == 0)) {
+			logEventParcelable.logEvent.clientVisualElements = logEventParcelable.clientVisualElementsProducer.get();
 		}
-		// This runs after both fills so that c is computed from the completed i_2.
-		logEventParcelable.c = ay.a(logEventParcelable.i_2);
+		// This runs after both fills so that the bytes are computed from the completed event.
+		logEventParcelable.logEventBytes = MessageNano.toByteArray(logEventParcelable.logEvent);
 	}
 }

@@ -20,12 +20,12 @@ class zk
     {
       // Each request moves the deadline h, so a client still in use stays connected.
       long deadline = this.a.h;
-      if (deadline <= this.a.e.b())
+      if (deadline <= this.a.e.currentTimeMillis())
       {
-        // k is set to null after c(), so a second run does nothing.
+        // k is set to null after disconnect(), so a second run does nothing.
         if (this.a.k != null) {
           Log.i("ClearcutLoggerApiImpl", "disconnect managed GoogleApiClient");
-          this.a.k.c();
+          this.a.k.disconnect();
           this.a.k = null;
         }
       }

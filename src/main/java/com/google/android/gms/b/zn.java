@@ -3,7 +3,7 @@ package com.google.android.gms.b;
 import android.util.Log;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Sends one request through the client's connected service, on the shared worker thread. A request
@@ -11,10 +11,10 @@ import com.google.android.gms.common.api.q;
  */
 class zn implements Runnable {
 	final zj a;
-	final q b;
+	final GoogleApiClient b;
 	final zr c;
 
-	zn(zj owner, q googleApiClient, zr logResult) {
+	zn(zj owner, GoogleApiClient googleApiClient, zr logResult) {
 		this.a = owner;
 		this.b = googleApiClient;
 		this.c = logResult;
@@ -23,7 +23,7 @@ class zn implements Runnable {
 	@Override
 	public void run() {
 		try {
-			this.c.a((zv) this.b.a());
+			this.c.a((zv) this.b.getClient());
 		} catch (RemoteException e) {
 			Log.w("ClearcutLoggerApiImpl", "log event not sent", e);
 			this.c.b();

@@ -2,12 +2,12 @@ package com.google.android.gms.b;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.u;
+import com.google.android.gms.common.api.PendingResult;
 
 /**
  * A log request: pending until b() completes it, which runs its callback.
  */
-abstract class zr implements u {
+abstract class zr implements PendingResult {
 	private zo a;
 
 	final void a(zo callback) {

@@ -3,7 +3,7 @@ package com.google.android.gms.b;
 import android.os.RemoteException;
 
 import com.google.android.gms.clearcut.LogEventParcelable;
-import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * The request that logs one event: it completes and serializes the event, then hands it to the
@@ -12,7 +12,7 @@ import com.google.android.gms.common.api.q;
 class zs extends zr {
 	private final LogEventParcelable a;
 
-	zs(LogEventParcelable logEventParcelable, q googleApiClient) {
+	zs(LogEventParcelable logEventParcelable, GoogleApiClient googleApiClient) {
 		this.a = logEventParcelable;
 	}
 

@@ -7,48 +7,51 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import com.google.android.gms.clearcut.LogEventParcelable;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
 public class zv
-  extends com.google.android.gms.common.internal.ah
+  extends GmsClient
 {
-  public zv(Context context, Looper looper, com.google.android.gms.common.internal.z settings, com.google.android.gms.common.api.s callbacks, com.google.android.gms.common.api.t listener)
+  public zv(Context context, Looper looper, ClientSettings settings, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener)
   {
-    // The request is built by ah; the values passed are given as they stand.
+    // The request is built by GmsClient; the values passed are given as they stand.
     super(context, looper, 40, settings, callbacks, listener);
   }
   
-  protected aaa a(IBinder binder)
+  protected aaa asInterface(IBinder binder)
   {
     return aab.a(binder);
   }
   
   @Override
-  protected String a()
+  protected String getStartServiceAction()
   {
     return "com.google.android.gms.clearcut.service.START";
   }
   
   /**
-   * Returns the typed wrapper from a(IBinder) as a plain IInterface.
+   * Returns the typed wrapper from asInterface(IBinder) as a plain IInterface.
    */
   @Override
-  protected IInterface b(IBinder binder)
+  protected IInterface createServiceInterface(IBinder binder)
   {
-    return a(binder);
+    return asInterface(binder);
   }
   
   @Override
-  protected String b()
+  protected String getServiceDescriptor()
   {
     return "com.google.android.gms.clearcut.internal.IClearcutLoggerService";
   }
   
   /**
-   * This is a binder call, so it can throw RemoteException; u() is cast to aaa.
+   * This is a binder call, so it can throw RemoteException; getService() is cast to aaa.
    */
   public void a(zx callback, LogEventParcelable parcelable) throws RemoteException
   {
-    aaa service = (aaa)u();
+    aaa service = (aaa)getService();
     service.a(callback, parcelable);
   }
 }

@@ -12,8 +12,8 @@ import android.app.Application;
 
 import com.google.android.gms.clearcut.ClearcutService;
 import com.google.android.gms.clearcut.LogEventParcelable;
-import com.google.android.gms.common.api.q;
-import com.google.android.gms.common.util.e;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.util.DefaultClock;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,48 +25,48 @@ public class ClearcutLoggerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ClearcutService service = new ClearcutService();
 
-    private q connectedClient() {
+    private GoogleApiClient connectedClient() {
         return LogTwoEvents.connectedClient(app, service);
     }
 
     @Test
     public void zvBindsTheServiceOfItsStartAction() throws Exception {
-        assertSame(service, connectedClient().a().u());
+        assertSame(service, connectedClient().getClient().getService());
     }
 
     @Test
     public void anEventReachesTheServiceAndItsAnswerCompletesTheRequest() throws Exception {
         LogEventParcelable event = new LogEventParcelable();
-        event.j = () -> new int[] {7};
-        assertTrue(new zj().a(connectedClient(), event) instanceof zs);
+        event.extensionProducer = () -> new int[] {7};
+        assertTrue(new zj().logEvent(connectedClient(), event) instanceof zs);
         assertSame(event, service.received.poll(5, SECONDS));
-        assertArrayEquals(new byte[] {8, 7}, event.c);
+        assertArrayEquals(new byte[] {8, 7}, event.logEventBytes);
         assertEquals(0, zj.c.a);
     }
 
     @Test
     public void bFillsOnlyEmptyArraysFromTheirSourcesThenSerializes() {
         LogEventParcelable event = new LogEventParcelable();
-        event.j = () -> new int[] {1, 2};
-        event.k = () -> new int[] {9};
-        event.i_2.r = new int[] {5};
+        event.extensionProducer = () -> new int[] {1, 2};
+        event.clientVisualElementsProducer = () -> new int[] {9};
+        event.logEvent.clientVisualElements = new int[] {5};
         zj.b(event);
-        assertArrayEquals(new int[] {1, 2}, event.i_2.k);
-        assertArrayEquals(new int[] {5}, event.i_2.r);
-        assertArrayEquals(new byte[] {8, 1, 8, 2, 16, 5}, event.c);
+        assertArrayEquals(new int[] {1, 2}, event.logEvent.extension);
+        assertArrayEquals(new int[] {5}, event.logEvent.clientVisualElements);
+        assertArrayEquals(new byte[] {8, 1, 8, 2, 16, 5}, event.logEventBytes);
 
         LogEventParcelable bare = new LogEventParcelable();
         zj.b(bare);
-        assertEquals(0, bare.i_2.k.length);
-        assertArrayEquals(new byte[0], bare.c);
+        assertEquals(0, bare.logEvent.extension.length);
+        assertArrayEquals(new byte[0], bare.logEventBytes);
     }
 
     @Test
     public void theIdleClientIsDisconnectedOnceAfterTheTimeout() throws Exception {
-        q client = connectedClient();
-        zj logger = new zj(new e(), 200, new zq());
+        GoogleApiClient client = connectedClient();
+        zj logger = new zj(new DefaultClock(), 200, new zq());
         long sent = System.currentTimeMillis();
-        logger.a(client, new LogEventParcelable());
+        logger.logEvent(client, new LogEventParcelable());
         service.received.poll(5, SECONDS);
         for (long end = sent + 5000; System.currentTimeMillis() < end; Thread.sleep(10)) {
             synchronized (logger.g) {
@@ -80,8 +80,8 @@ public class ClearcutLoggerTest {
         // a check that runs before the deadline of the latest request leaves its client connected
         long[] now = {0};
         zj busy = new zj(() -> now[0], 200, new zq());
-        q inUse = connectedClient();
-        busy.a(inUse, new LogEventParcelable());
+        GoogleApiClient inUse = connectedClient();
+        busy.logEvent(inUse, new LogEventParcelable());
         service.received.poll(5, SECONDS);
         new zk(busy).run();
         assertSame(inUse, busy.k);

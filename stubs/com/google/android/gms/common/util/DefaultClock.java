@@ -3,10 +3,10 @@ package com.google.android.gms.common.util;
 /**
  * Stand-in for the Play Services default clock: the wall clock.
  */
-public class e implements c {
+public class DefaultClock implements Clock {
 
     @Override
-    public long b() {
+    public long currentTimeMillis() {
         return System.currentTimeMillis();
     }
 }
