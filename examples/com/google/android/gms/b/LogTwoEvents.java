@@ -21,18 +21,22 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Plays the caller of the logging client under Robolectric: hands zj a client connected to zv,
- * logs two events and prints what the stand-in service received. Run: mvn -B test -Dtest=LogTwoEvents
+ * Plays the caller of the logging client under Robolectric: hands ClearcutLoggerApiImpl a client
+ * connected to ClearcutLoggerClient, logs two events and prints what the stand-in service received.
+ * Run: mvn -B test -Dtest=LogTwoEvents
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogTwoEvents {
 
-    /** A client connected to zv; the host hands out the service's binder for its start action. */
+    /**
+     * A client connected to ClearcutLoggerClient; the host hands out the service's binder for its
+     * start action.
+     */
     static GoogleApiClient connectedClient(Context context, ClearcutService service) {
         Intent start = new Intent("com.google.android.gms.clearcut.service.START").setPackage("com.google.android.gms");
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 start, new ComponentName("com.google.android.gms", "clearcut"), service);
-        zv connection = new zv(context, Looper.getMainLooper(), new ClientSettings(), null, null);
+        ClearcutLoggerClient connection = new ClearcutLoggerClient(context, Looper.getMainLooper(), new ClientSettings(), null, null);
         connection.connect();
         shadowOf(Looper.getMainLooper()).idle();
         return new GoogleApiClient(connection);
@@ -42,7 +46,7 @@ public class LogTwoEvents {
     public void logTwoEvents() throws Exception {
         ClearcutService service = new ClearcutService();
         GoogleApiClient client = connectedClient(RuntimeEnvironment.getApplication(), service);
-        zj logger = new zj();
+        ClearcutLoggerApiImpl logger = new ClearcutLoggerApiImpl();
         for (int n = 1; n <= 2; n++) {
             LogEventParcelable event = new LogEventParcelable();
             int[] extension = {n, 100 + n};

@@ -30,7 +30,7 @@ public class ClearcutLoggerTest {
     }
 
     @Test
-    public void zvBindsTheServiceOfItsStartAction() throws Exception {
+    public void theClientBindsTheServiceOfItsStartAction() throws Exception {
         assertSame(service, connectedClient().getClient().getService());
     }
 
@@ -38,25 +38,25 @@ public class ClearcutLoggerTest {
     public void anEventReachesTheServiceAndItsAnswerCompletesTheRequest() throws Exception {
         LogEventParcelable event = new LogEventParcelable();
         event.extensionProducer = () -> new int[] {7};
-        assertTrue(new zj().logEvent(connectedClient(), event) instanceof zs);
+        assertTrue(new ClearcutLoggerApiImpl().logEvent(connectedClient(), event) instanceof LogEventRequest);
         assertSame(event, service.received.poll(5, SECONDS));
         assertArrayEquals(new byte[] {8, 7}, event.logEventBytes);
-        assertEquals(0, zj.c.a);
+        assertEquals(0, ClearcutLoggerApiImpl.pendingRequests.count);
     }
 
     @Test
-    public void bFillsOnlyEmptyArraysFromTheirSourcesThenSerializes() {
+    public void completeAndSerializeFillsOnlyEmptyArraysFromTheirSourcesThenSerializes() {
         LogEventParcelable event = new LogEventParcelable();
         event.extensionProducer = () -> new int[] {1, 2};
         event.clientVisualElementsProducer = () -> new int[] {9};
         event.logEvent.clientVisualElements = new int[] {5};
-        zj.b(event);
+        ClearcutLoggerApiImpl.completeAndSerialize(event);
         assertArrayEquals(new int[] {1, 2}, event.logEvent.extension);
         assertArrayEquals(new int[] {5}, event.logEvent.clientVisualElements);
         assertArrayEquals(new byte[] {8, 1, 8, 2, 16, 5}, event.logEventBytes);
 
         LogEventParcelable bare = new LogEventParcelable();
-        zj.b(bare);
+        ClearcutLoggerApiImpl.completeAndSerialize(bare);
         assertEquals(0, bare.logEvent.extension.length);
         assertArrayEquals(new byte[0], bare.logEventBytes);
     }
@@ -64,29 +64,29 @@ public class ClearcutLoggerTest {
     @Test
     public void theIdleClientIsDisconnectedOnceAfterTheTimeout() throws Exception {
         GoogleApiClient client = connectedClient();
-        zj logger = new zj(new DefaultClock(), 200, new zq());
+        ClearcutLoggerApiImpl logger = new ClearcutLoggerApiImpl(new DefaultClock(), 200, new DefaultRequestFactory());
         long sent = System.currentTimeMillis();
         logger.logEvent(client, new LogEventParcelable());
         service.received.poll(5, SECONDS);
         for (long end = sent + 5000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            synchronized (logger.g) {
-                if (logger.k == null) break;
+            synchronized (logger.lock) {
+                if (logger.managedClient == null) break;
             }
         }
         assertTrue(System.currentTimeMillis() - sent >= 200);
-        assertNull(logger.k);
+        assertNull(logger.managedClient);
         assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
 
         // a check that runs before the deadline of the latest request leaves its client connected
         long[] now = {0};
-        zj busy = new zj(() -> now[0], 200, new zq());
+        ClearcutLoggerApiImpl busy = new ClearcutLoggerApiImpl(() -> now[0], 200, new DefaultRequestFactory());
         GoogleApiClient inUse = connectedClient();
         busy.logEvent(inUse, new LogEventParcelable());
         service.received.poll(5, SECONDS);
-        new zk(busy).run();
-        assertSame(inUse, busy.k);
+        new DisconnectIdleClient(busy).run();
+        assertSame(inUse, busy.managedClient);
         now[0] = 200;
-        new zk(busy).run();
-        assertNull(busy.k);
+        new DisconnectIdleClient(busy).run();
+        assertNull(busy.managedClient);
     }
 }

@@ -9,24 +9,24 @@ import com.google.android.gms.common.api.GoogleApiClient;
  * Sends one request through the client's connected service, on the shared worker thread. A request
  * that can't be sent is completed all the same, so that it no longer counts as pending.
  */
-class zn implements Runnable {
-	final zj a;
-	final GoogleApiClient b;
-	final zr c;
+class SendLogTask implements Runnable {
+	final ClearcutLoggerApiImpl owner;
+	final GoogleApiClient googleApiClient;
+	final LogRequest logRequest;
 
-	zn(zj owner, GoogleApiClient googleApiClient, zr logResult) {
-		this.a = owner;
-		this.b = googleApiClient;
-		this.c = logResult;
+	SendLogTask(ClearcutLoggerApiImpl owner, GoogleApiClient googleApiClient, LogRequest logRequest) {
+		this.owner = owner;
+		this.googleApiClient = googleApiClient;
+		this.logRequest = logRequest;
 	}
 
 	@Override
 	public void run() {
 		try {
-			this.c.a((zv) this.b.getClient());
+			this.logRequest.send((ClearcutLoggerClient) this.googleApiClient.getClient());
 		} catch (RemoteException e) {
 			Log.w("ClearcutLoggerApiImpl", "log event not sent", e);
-			this.c.b();
+			this.logRequest.complete();
 		}
 	}
 }

@@ -11,18 +11,18 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.GmsClient;
 
-public class zv
+public class ClearcutLoggerClient
   extends GmsClient
 {
-  public zv(Context context, Looper looper, ClientSettings settings, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener)
+  public ClearcutLoggerClient(Context context, Looper looper, ClientSettings settings, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener)
   {
     // The request is built by GmsClient; the values passed are given as they stand.
     super(context, looper, 40, settings, callbacks, listener);
   }
   
-  protected aaa asInterface(IBinder binder)
+  protected IClearcutLoggerService asInterface(IBinder binder)
   {
-    return aab.a(binder);
+    return ClearcutLoggerServiceStub.asInterface(binder);
   }
   
   @Override
@@ -47,11 +47,11 @@ public class zv
   }
   
   /**
-   * This is a binder call, so it can throw RemoteException; getService() is cast to aaa.
+   * This is a binder call, so it can throw RemoteException; getService() is cast to IClearcutLoggerService.
    */
-  public void a(zx callback, LogEventParcelable parcelable) throws RemoteException
+  public void logEvent(LogEventCallback callback, LogEventParcelable parcelable) throws RemoteException
   {
-    aaa service = (aaa)getService();
-    service.a(callback, parcelable);
+    IClearcutLoggerService service = (IClearcutLoggerService)getService();
+    service.logEvent(callback, parcelable);
   }
 }

@@ -3,5 +3,5 @@ package com.google.android.gms.b;
 /**
  * The default request factory.
  */
-class zq implements zp {
+class DefaultRequestFactory implements RequestFactory {
 }
