@@ -21,15 +21,15 @@ class FavoriteClickListener implements View.OnClickListener {
 		int position = Integer.parseInt(ibFavTemp.getTag().toString());
 		Phrase favoritePhrase = (Phrase) adapter.items.get(position);
 		// The flag, the icon and the database change together so they stay consistent.
-		if (favoritePhrase.isSelected()) {
+		if (favoritePhrase.isFavorite()) {
 			// The icon is set here directly because the row is not redrawn after a click.
-			favoritePhrase.setSelected(false);
+			favoritePhrase.setFavorite(false);
 			// The phrase is no longer a favorite, update graphics
 			ibFavTemp.setImageResource(R.drawable.ic_star_outline_20dp);
 			// Remove phrase from favorites in the database
 			DatabaseManager.getInstance(adapter.context).removeFavorite(favoritePhrase);
 		} else {
-			favoritePhrase.setSelected(true);
+			favoritePhrase.setFavorite(true);
 			ibFavTemp.setImageResource(R.drawable.ic_star_20dp);
 			// Save phrase as favorite to the database
 			DatabaseManager.getInstance(adapter.context).addFavorite(favoritePhrase);

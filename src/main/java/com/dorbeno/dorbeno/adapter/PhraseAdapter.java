@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Rows are phrases, with an optional header wherever the title returned by getAudio() changes.
+ * Rows are phrases, with an optional header wherever the title returned by getSubCategory() changes.
  */
 public class PhraseAdapter extends ArrayAdapter {
   final Context context;
@@ -62,7 +62,7 @@ public class PhraseAdapter extends ArrayAdapter {
     }
 
     LinearLayout headerLayout = (LinearLayout) view.findViewById(R.id.section);
-    TextView tvEnglish = (TextView) view.findViewById(R.id.tvText);
+    TextView tvText = (TextView) view.findViewById(R.id.tvText);
     TextView tvTranslation = (TextView) view.findViewById(R.id.tvTranslation);
     TextView tvTranscription = (TextView) view.findViewById(R.id.tvTranscription);
 	  ImageButton btnSpeak = (ImageButton) view.findViewById(R.id.btnSpeak);
@@ -78,13 +78,13 @@ public class PhraseAdapter extends ArrayAdapter {
 
     // Adding section header (category title)
     if (!this.hideSectionHeaders) {
-      String categoryTitle = ((Phrase) this.items.get(position)).getAudio();
+      String categoryTitle = ((Phrase) this.items.get(position)).getSubCategory();
       // A title of one character or less never gets a header.
       if (categoryTitle.length() > 1) {
         if (position == 0) {
           this.addSectionHeader(headerLayout, categoryTitle);
           headerLayout.setVisibility(View.VISIBLE);
-        } else if (!categoryTitle.equals(((Phrase) this.items.get(position - 1)).getAudio())) {
+        } else if (!categoryTitle.equals(((Phrase) this.items.get(position - 1)).getSubCategory())) {
           this.addSectionHeader(headerLayout, categoryTitle);
           headerLayout.setVisibility(View.VISIBLE);
         } else {
@@ -111,7 +111,7 @@ public class PhraseAdapter extends ArrayAdapter {
     }
 
     // Favorite Button
-    boolean fav = ((Phrase) this.items.get(position)).isSelected();
+    boolean fav = ((Phrase) this.items.get(position)).isFavorite();
     if (fav) {
       // If phrase is marked as favorite
       btnAddToFav.setImageResource(R.drawable.ic_star_20dp);
@@ -119,7 +119,7 @@ public class PhraseAdapter extends ArrayAdapter {
       btnAddToFav.setImageResource(R.drawable.ic_star_outline_20dp);
     }
 
-    tvEnglish.setText(((Phrase) this.items.get(position)).getEnglish());
+    tvText.setText(((Phrase) this.items.get(position)).getText());
     tvTranslation.setText(((Phrase) this.items.get(position)).getTranslation());
     // The tags must be refreshed on each bind because recycled views move to other positions.
     btnAddToFav.setTag(Integer.valueOf(position));

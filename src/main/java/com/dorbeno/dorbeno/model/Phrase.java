@@ -1,43 +1,43 @@
 package com.dorbeno.dorbeno.model;
 
 /**
- * Row data for the phrase list. Only selected has a setter; the other fields are fixed at
+ * Row data for the phrase list. Only favorite has a setter; the other fields are fixed at
  * construction.
  */
 public class Phrase {
 	int id;
-	String english;
+	String text;
 	String translation;
 	String transliteration;
-	String audio;
-	boolean selected;
-	public String getAudio() {
-            return this.audio;
+	String subCategory;
+	boolean favorite;
+	public String getSubCategory() {
+            return this.subCategory;
         }
 
     /**
-     * Selection state lives on the phrase object itself rather than on a row view.
+     * The favorite flag lives on the phrase object itself rather than on a row view.
      */
-    public void setSelected(boolean selectedParam) {
-        this.selected = selectedParam;
+    public void setFavorite(boolean favoriteParam) {
+        this.favorite = favoriteParam;
         }
-    public boolean isSelected() {
-        return this.selected;
+    public boolean isFavorite() {
+        return this.favorite;
         }
-	public Phrase(int idParam, String englishParam, String translationParam, String transliterationParam, String audioParam, boolean selectedParam) {
+	public Phrase(int idParam, String textParam, String translationParam, String transliterationParam, String subCategoryParam, boolean favoriteParam) {
             this.id = idParam;
-            this.english = englishParam;
+            this.text = textParam;
             this.translation = translationParam;
             this.transliteration = transliterationParam;
-            this.audio = audioParam;
-            this.selected = selectedParam;
+            this.subCategory = subCategoryParam;
+            this.favorite = favoriteParam;
         }
 
     public int getId() {
 	return this.id;
 	}
-	public String getEnglish() {
-            return this.english;
+	public String getText() {
+            return this.text;
 	}
 	public String getTranslation() {
             return this.translation;
