@@ -44,7 +44,7 @@ public class CategoryAdapter extends ArrayAdapter {
   @Override
   public View getView(int position, View view, ViewGroup parent) {
     LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(
-        "layout_inflater");
+        Context.LAYOUT_INFLATER_SERVICE);
     if (view == null) {
       view = inflater.inflate(R.layout.category_item, parent, false);
     }

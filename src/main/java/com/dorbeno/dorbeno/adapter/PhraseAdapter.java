@@ -29,11 +29,11 @@ public class PhraseAdapter extends ArrayAdapter {
   private View.OnClickListener favoriteListener = new FavoriteClickListener(this);
 
 
-  public PhraseAdapter(Context context1, ArrayList items1, boolean hideSectionHeaderForNonSpeakPauseLanguage) {
+  public PhraseAdapter(Context context1, ArrayList items1, boolean hideSectionHeaders) {
     super(context1, R.layout.phrase_item, items1);
     this.context = context1;
     this.items = items1;
-    this.hideSectionHeaders = hideSectionHeaderForNonSpeakPauseLanguage;
+    this.hideSectionHeaders = hideSectionHeaders;
   }
 
   /**
@@ -56,7 +56,7 @@ public class PhraseAdapter extends ArrayAdapter {
   @Override
   public View getView(int position, View view, ViewGroup parent) {
     LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(
-        "layout_inflater");
+        Context.LAYOUT_INFLATER_SERVICE);
     if (view == null) {
       view = inflater.inflate(R.layout.phrase_item, parent, false);
     }
@@ -74,7 +74,7 @@ public class PhraseAdapter extends ArrayAdapter {
 
     String transcription = ((Phrase) this.items.get(position)).getTransliteration();
     // Read on every bind, so a change to the preference shows up as rows are redrawn.
-    boolean isSpeakPauseLanguage = UserPreferences.getInstance(this.context).isSpeechEnabled();
+    boolean speechEnabled = UserPreferences.getInstance(this.context).isSpeechEnabled();
 
     // Adding section header (category title)
     if (!this.hideSectionHeaders) {
@@ -104,7 +104,7 @@ public class PhraseAdapter extends ArrayAdapter {
     }
 
     // Speak Button
-    if (isSpeakPauseLanguage) {
+    if (speechEnabled) {
       btnSpeak.setVisibility(View.VISIBLE);
     } else {
       btnSpeak.setVisibility(View.GONE);

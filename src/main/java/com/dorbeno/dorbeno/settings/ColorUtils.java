@@ -12,7 +12,7 @@ public class ColorUtils {
      */
     public static int resolveColor(Context context, int colorResId) {
         int color;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             color = ContextCompat.getColor(context, colorResId);
         } else {
             //noinspection deprecation
