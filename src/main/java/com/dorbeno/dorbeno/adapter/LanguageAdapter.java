@@ -124,10 +124,10 @@ public class LanguageAdapter extends ArrayAdapter {
     String language_name = this.findLanguageName(name.toLowerCase(Locale.getDefault()));
     textView.setText(language_name + " >");
 
-    String language_name_ = name.toLowerCase(Locale.getDefault());
+    String languageCode = name.toLowerCase(Locale.getDefault());
     textView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "fonts/britannic.ttf"));
     // For example, "ko" becomes resource "ic_ko", and getIdentifier gives 0 if it is missing.
-    int drawableId = this.context.getResources().getIdentifier("ic_" + language_name_, "drawable", this.context.getPackageName());
+    int drawableId = this.context.getResources().getIdentifier("ic_" + languageCode, "drawable", this.context.getPackageName());
     imageView.setImageResource(drawableId);
     textView.setTextColor(this.context.getResources().getColor(R.color.theme_color));
     // The tag holds the uppercased code, not the display name.
